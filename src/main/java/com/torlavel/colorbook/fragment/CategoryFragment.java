@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,6 +52,7 @@ public class CategoryFragment extends BaseFragment implements TabLayout.OnTabSel
 
     private MainActivity mainActivity;
     private Observer<List<Category>> categoryListObserver;
+    private LiveData<List<Category>> categoryLiveData;
     private ViewPagerAdapter adapter;
     private Intent intent;
     private InterstitialAd mInterstitialAd;
@@ -113,15 +115,13 @@ public class CategoryFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public void onStop() {
-        // getAllCategory returns a fresh LiveData each call, so this removal may not match the
-        // instance observed in initialization.
-        this.mainActivity.getDatabaseHelper().getAllCategory().removeObserver(categoryListObserver);
+        this.categoryLiveData.removeObserver(categoryListObserver);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        this.mainActivity.getDatabaseHelper().getAllCategory().removeObserver(categoryListObserver);
+        this.categoryLiveData.removeObserver(categoryListObserver);
         super.onDestroy();
     }
 
@@ -161,7 +161,8 @@ public class CategoryFragment extends BaseFragment implements TabLayout.OnTabSel
         };
         // Observed with the activity as owner, so updates keep arriving while the activity lives,
         // not just while this view does.
-        this.mainActivity.getDatabaseHelper().getAllCategory().observe(this.mainActivity, this.categoryListObserver);
+        this.categoryLiveData = this.mainActivity.getDatabaseHelper().getAllCategory();
+        this.categoryLiveData.observe(this.mainActivity, this.categoryListObserver);
 
         this.tlCategory.addOnTabSelectedListener(this);
     }

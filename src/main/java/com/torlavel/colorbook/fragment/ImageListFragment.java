@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
     private Category category;
     private List<Images> imagesList = new ArrayList<>();
     private Observer<List<Images>> imageListObserver;
+    private LiveData<List<Images>> imagesLiveData;
     private ImagesAdapter imagesAdapter;
     private CategoryFragment categoryFragment;
     private long categoryId;
@@ -82,15 +84,13 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onStop() {
-        // Removal targets a new LiveData from getImagesAsPerCategory, which may differ from the
-        // one observed in loadImages.
-        this.mainActivity.getDatabaseHelper().getImagesAsPerCategory(this.categoryId).removeObserver(this.imageListObserver);
+        this.imagesLiveData.removeObserver(this.imageListObserver);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        this.mainActivity.getDatabaseHelper().getImagesAsPerCategory(this.categoryId).removeObserver(this.imageListObserver);
+        this.imagesLiveData.removeObserver(this.imageListObserver);
         super.onDestroy();
     }
 
@@ -108,8 +108,10 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void loadImages() {
         this.imagesList.clear();
-        // Each call creates and registers another observer, so refreshes add observers to new
-        // LiveData instances.
+        // Each call replaces the last observer, so a refresh leaves no stale one behind.
+        if (this.imagesLiveData != null) {
+            this.imagesLiveData.removeObserver(this.imageListObserver);
+        }
         this.imageListObserver = list -> {
             // The refresh spinner stops on any result, empty or not.
             if (this.srlTracks.isRefreshing()) {
@@ -138,11 +140,12 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
                         return;
                     }
 
-                    // Only a Normal image with isUnlock equal to 1 is held as the selection, and
-                    // only while online; every other image opens directly.
-                    if (images.getImageType().equals("Normal") && images.getIsUnlock() == 1){
+                    // A locked Normal image (isUnlock 0) is unlocked by the reward video, only while
+                    // online; every other image opens directly.
+                    if (images.getImageType().equals("Normal") && images.getIsUnlock() == 0){
                         if (networkUtils.isConnected()) {
                             selectedImages = images;
+                            mainActivity.showRewardVideo();
 
                         } else {
                             showError(getString(R.string.error_internet_connection));
@@ -160,12 +163,11 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
                 rvImages.setVisibility(View.GONE);
                 llEmptyView.setVisibility(View.VISIBLE);
                 tvEmptyViewTitle.setText(getString(R.string.title_category_images));
-                // The Category object itself is the format argument, so its toString appears in
-                // the message.
-                tvEmptyViewMessage.setText(getString(R.string.message_no_category_images, category));
+                tvEmptyViewMessage.setText(getString(R.string.message_no_category_images, category.getCategoryName()));
             }
         };
-        this.mainActivity.getDatabaseHelper().getImagesAsPerCategory(this.categoryId).observe(this.mainActivity, this.imageListObserver);
+        this.imagesLiveData = this.mainActivity.getDatabaseHelper().getImagesAsPerCategory(this.categoryId);
+        this.imagesLiveData.observe(this.mainActivity, this.imageListObserver);
     }
 
     public void unlockImagesAfterAdvertise() {

@@ -1,0 +1,13 @@
+package com.torlavel.colorbook.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class CustomTabLayout extends TabLayout {
+
+    public CustomTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
