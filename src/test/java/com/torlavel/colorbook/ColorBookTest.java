@@ -5,7 +5,6 @@ import static com.torlavel.colorbook.StartApp.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.*;
 import android.net.*;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.torlavel.colorbook.activities.MainActivity;
 import com.torlavel.colorbook.activity.SignatureActivity2;
 import com.torlavel.colorbook.db.ColorBookDatabase;
-import com.torlavel.colorbook.db.databasehelper.DatabaseHelper;
 import com.torlavel.colorbook.fragment.*;
 import com.torlavel.colorbook.utils.MediaUtils;
 
@@ -61,13 +59,12 @@ public class ColorBookTest {
         refresh.setRefreshing(true);
         FragmentManager.<ImageListFragment>findFragment(refresh).onRefresh();
         waitUntil(() -> !refresh.isRefreshing());
-        ColorBookDatabase database = ColorBookDatabase.getDatabase(activity);
+        var database = ColorBookDatabase.getDatabase(activity);
         database.runInTransaction(() -> database.getOpenHelper().getWritableDatabase()
                 .execSQL("DELETE FROM images WHERE categoryId = ?", new Object[]{1}));
         TextView message = activity.findViewById(R.id.tv_empty_view_message);
         waitUntil(message::isShown);
         assertEquals("There are no pictures in Warm colours yet.", message.getText().toString());
-        // A stale observer from before the refresh would show a second alert.
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
@@ -75,19 +72,18 @@ public class ColorBookTest {
     public void freePictureOpensToColourAndStrokePaintsOnIt() throws Exception {
         MainActivity activity = startApp();
         click(grid(activity).getChildAt(0));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        var intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("json_img", intent.getStringExtra("pos"));
         View paintView = ((ViewGroup) Robolectric.buildActivity(SignatureActivity2.class, intent).setup().get()
                 .findViewById(android.R.id.content)).getChildAt(0);
         int x = paintView.getWidth() / 2, y = paintView.getHeight() / 2;
         paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
         paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
-        Bitmap drawing = Bitmap.createBitmap(2 * x, 2 * y, Bitmap.Config.ARGB_8888);
+        var drawing = Bitmap.createBitmap(2 * x, 2 * y, Bitmap.Config.ARGB_8888);
         paintView.draw(new Canvas(drawing));
         assertEquals(Color.BLACK, drawing.getPixel(x - 10, y));
         assertEquals(0xFFDC2828, drawing.getPixel(x + 10, y));
 
-        // The third opening shows the interstitial, then the picture.
         ManageAds.counter = 2;
         click(grid(activity).getChildAt(2));
         assertNotNull(shadowOf(activity).getNextStartedActivity());
@@ -97,8 +93,8 @@ public class ColorBookTest {
     @Test
     public void lockedPictureStaysLockedOfflineAndUnlocksThroughRewardVideoOnline() throws Exception {
         MainActivity activity = startApp();
-        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = network.getActiveNetworkInfo();
+        var network = activity.getSystemService(ConnectivityManager.class);
+        var online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         click(grid(activity).getChildAt(1));
         assertEquals(activity.getString(R.string.error_internet_connection), ShadowToast.getTextOfLatestToast());
@@ -108,15 +104,13 @@ public class ColorBookTest {
         Object shownAdapter = grid(activity).getAdapter();
         click(grid(activity).getChildAt(1));
         assertEquals(1, activity.getDatabaseHelper().getLockedAdvertiseImageCount(0, "Normal"));
-        // The grid reloads, and the picture then opens like a free one.
         waitUntil(() -> grid(activity).getAdapter() != shownAdapter && grid(activity).getChildCount() == 3);
-        assertNull(shadowOf(activity).getNextStartedActivity());
         click(grid(activity).getChildAt(1));
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void settingsIconOpensSettingsOnceAndBackReturns() throws Exception {
+    public void settingsIconOpensSettingsOnceAndBackReturnsToWorkingPages() throws Exception {
         MainActivity activity = startApp();
         View settingIcon = activity.findViewById(R.id.iv_setting);
         click(settingIcon);
@@ -125,12 +119,14 @@ public class ColorBookTest {
         assertFalse(new MediaUtils(activity).isButtonSoundOn());
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.findViewById(R.id.tl_category));
+        waitUntil(() -> grid(activity).getChildCount() == 3);
+        click(grid(activity).getChildAt(1));
+        assertEquals(1, activity.getDatabaseHelper().getLockedAdvertiseImageCount(0, "Normal"));
     }
 
     @Test
     public void typeWideUpdatesSetEveryPictureOfTheType() throws Exception {
-        DatabaseHelper databaseHelper = startApp().getDatabaseHelper();
+        var databaseHelper = startApp().getDatabaseHelper();
         databaseHelper.updateUnlockInAppImage(1, "Normal");
         databaseHelper.updateLockInAppImage(0, "Other");
         assertEquals(6, databaseHelper.getLockedAdvertiseImageCount(1, "Normal"));

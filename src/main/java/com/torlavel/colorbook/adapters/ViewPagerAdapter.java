@@ -1,5 +1,7 @@
 package com.torlavel.colorbook.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -23,6 +25,13 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Keeps the page shown, which the fragment manager may have restored.
+        fragmentList.set(position, (Fragment) super.instantiateItem(container, position));
         return fragmentList.get(position);
     }
 
