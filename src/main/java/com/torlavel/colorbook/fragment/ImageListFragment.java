@@ -34,7 +34,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
     @BindView(R.id.rv_images)
     RecyclerView rvImages;
     @BindView(R.id.srl_images)
-    SwipeRefreshLayout srlTracks;
+    SwipeRefreshLayout srlImages;
     @BindView(R.id.ll_empty_view)
     LinearLayout llEmptyView;
     @BindView(R.id.tv_empty_view_title)
@@ -96,7 +96,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void initialization() {
 
-        this.srlTracks.setOnRefreshListener(this);
+        this.srlImages.setOnRefreshListener(this);
         // Without arguments categoryId stays 0 and category stays null.
         if (getArguments() != null) {
             this.category = getArguments().getParcelable("category");
@@ -114,8 +114,8 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
         }
         this.imageListObserver = list -> {
             // The refresh spinner stops on any result, empty or not.
-            if (this.srlTracks.isRefreshing()) {
-                this.srlTracks.setRefreshing(false);
+            if (this.srlImages.isRefreshing()) {
+                this.srlImages.setRefreshing(false);
             }
 
             if (list != null && !list.isEmpty()) {
