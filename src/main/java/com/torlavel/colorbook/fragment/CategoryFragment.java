@@ -97,7 +97,7 @@ public class CategoryFragment extends BaseFragment implements TabLayout.OnTabSel
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        // With no ad loaded, loadImagePaintFragment starts the activity directly.
+                        // With no ad loaded, loadImagePaintActivity starts the activity directly.
                         mInterstitialAd = null;
 
                     }
@@ -192,7 +192,7 @@ public class CategoryFragment extends BaseFragment implements TabLayout.OnTabSel
 
     }
 
-    public void loadImagePaintFragment(Images selectedImages) {
+    public void loadImagePaintActivity(Images selectedImages) {
 
         // The bytes travel through the static field rather than the intent extras.
         selectedBitmap = selectedImages.getImage();

@@ -152,7 +152,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
                         }
                     }
                     else {
-                        this.categoryFragment.loadImagePaintFragment(images);
+                        this.categoryFragment.loadImagePaintActivity(images);
                     }
                 });
                 this.rvImages.setAdapter(this.imagesAdapter);
